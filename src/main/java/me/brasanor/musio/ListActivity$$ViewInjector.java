@@ -1,0 +1,30 @@
+package me.brasanor.musio;
+
+import android.support.wearable.view.WearableListView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+/**
+ * Binds the three views by id. findRequiredView fails on a missing id and names the quoted field
+ * in its message.
+ */
+public class ListActivity$$ViewInjector implements Injector<ListActivity> {
+  @Override public void inject(Finder finder, ListActivity target, Object source) {
+    target.headerTextView = (TextView) finder.castView((View) finder.findRequiredView(source, android.R.id.text1, "field 'headerTextView'"), android.R.id.text1, "field 'headerTextView'");
+    target.list = (WearableListView) finder.castView((View) finder.findRequiredView(source, android.R.id.list, "field 'list'"), android.R.id.list, "field 'list'");
+    target.backgroundImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.background, "field 'backgroundImage'"), R.id.background, "field 'backgroundImage'");
+  }
+
+  /**
+   * Nulling the fields stops the activity from holding views after reset.
+   */
+  @Override public void reset(ListActivity target) {
+    target.headerTextView = null;
+    target.list = null;
+    target.backgroundImage = null;
+  }
+}
