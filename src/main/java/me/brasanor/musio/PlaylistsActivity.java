@@ -24,7 +24,7 @@ public class PlaylistsActivity extends ListActivity implements an {
     /*
      * Recursively traverse the given directory and add each matching file to the list of playlists
      */
-    private void scanDirectory(final File directory) {
+    void scanDirectory(final File directory) {
 
         // Fail fast: listFiles returns null for anything that is not a directory, and the loops
         // below would not cope with that.
@@ -50,6 +50,7 @@ public class PlaylistsActivity extends ListActivity implements an {
 
         setHeaderFromResource(R.string.main_menu_playlists);
         list.setAdapter(new PlaylistsAdapter(this));
+        list.setClickListener(this);
         loadPlaylists();
     }
 

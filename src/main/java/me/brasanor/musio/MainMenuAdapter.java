@@ -1,0 +1,27 @@
+package me.brasanor.musio;
+
+import android.support.wearable.view.av;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * One row for each main menu entry, with its icon.
+ */
+public class MainMenuAdapter extends RowAdapter {
+
+    public MainMenuAdapter(MainWearActivity activity) {
+    }
+
+    @Override
+    public void onBindViewHolder(av holder, int position) {
+        label(holder).setText(MainWearActivity.menuTitles[position]);
+        final ImageView icon = (ImageView) holder.itemView.findViewById(R.id.icon);
+        icon.setImageResource(MainWearActivity.menuIcons[position]);
+        icon.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public int a() {
+        return MainWearActivity.menuTitles.length;
+    }
+}

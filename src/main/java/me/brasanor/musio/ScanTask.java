@@ -1,0 +1,34 @@
+package me.brasanor.musio;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * Finds a folder's album art: the first music file, in the browser's order, that has a picture.
+ * The background is cleared where none has.
+ */
+public class ScanTask extends Thread {
+
+    private final BrowseMusicActivity activity;
+    private final String dir;
+
+    public ScanTask(BrowseMusicActivity activity, String dir) {
+        this.activity = activity;
+        this.dir = dir;
+    }
+
+    @Override
+    public void run() {
+        final File[] files = new File(dir).listFiles(new MusicFileFilter(false));
+        Bitmap picture = null;
+        if(files != null) {
+            Arrays.sort(files, new FileComparator());
+            for(File file : files) {
+                if(!file.isDirectory() && (picture = ArtworkLoader.load(file.getAbsolutePath())) != null) break;
+            }
+        }
+        activity.setBackground(picture);
+    }
+}
