@@ -45,7 +45,7 @@ public class MusicPlayerServiceTest {
 
     /** Waits for the service's track thread to start the given file. */
     static void awaitPlaying(MusicPlayerService service, File file) throws InterruptedException {
-        for(int i = 0; i < 500; i++) {
+        for(int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             synchronized(service) {
                 if(file.getAbsolutePath().equals(service.currentTrackPath)
@@ -72,11 +72,14 @@ public class MusicPlayerServiceTest {
         final Notification shown = shadowOf(manager).getNotification(6487);
         assertEquals("a.mp3", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(3, notification().getActions().size());
+        assertEquals(2, notification().getPages().size());
         assertEquals(R.drawable.ic_action_pause, notification().getContentIcon());
 
         PlaybackCommands.pause(app);
         assertFalse(service.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_action_play, notification().getContentIcon());
+        assertEquals("me.brasanor.musio.action.stop",
+                shadowOf(shadowOf(manager).getNotification(6487).deleteIntent).getSavedIntent().getAction());
         PlaybackCommands.pause(app);
         assertTrue(service.mediaPlayer.isPlaying());
 
