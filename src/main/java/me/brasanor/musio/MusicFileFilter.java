@@ -2,6 +2,9 @@ package me.brasanor.musio;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -29,5 +32,18 @@ public class MusicFileFilter implements FileFilter {
             if(name.endsWith(ending)) return true;
         }
         return false;
+    }
+
+    /** A folder's music files, not its folders, in the browser's order. */
+    static List<File> musicFiles(File dir) {
+        final File[] files = dir.listFiles(new MusicFileFilter(false));
+        final List<File> music = new ArrayList<>();
+        if(files != null) {
+            Arrays.sort(files, new FileComparator());
+            for(File file : files) {
+                if(!file.isDirectory()) music.add(file);
+            }
+        }
+        return music;
     }
 }

@@ -75,13 +75,9 @@ public class PlaybackCommands {
 
     // The queue is the folder's music files in the browser's order, named under dir.
     private static List<String> directoryTracks(Context context, String dir) {
-        final File[] files = new File(PathUtils.getLocalPath(context, dir)).listFiles(new MusicFileFilter(false));
         final List<String> tracks = new ArrayList<>();
-        if(files != null) {
-            Arrays.sort(files, new FileComparator());
-            for(File file : files) {
-                if(!file.isDirectory()) tracks.add(dir + "/" + file.getName());
-            }
+        for(File file : MusicFileFilter.musicFiles(new File(PathUtils.getLocalPath(context, dir)))) {
+            tracks.add(dir + "/" + file.getName());
         }
         return tracks;
     }

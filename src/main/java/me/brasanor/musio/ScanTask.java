@@ -3,7 +3,6 @@ package me.brasanor.musio;
 import android.graphics.Bitmap;
 
 import java.io.File;
-import java.util.Arrays;
 
 /**
  * Finds a folder's album art: the first music file, in the browser's order, that has a picture.
@@ -21,13 +20,9 @@ public class ScanTask extends Thread {
 
     @Override
     public void run() {
-        final File[] files = new File(dir).listFiles(new MusicFileFilter(false));
         Bitmap picture = null;
-        if(files != null) {
-            Arrays.sort(files, new FileComparator());
-            for(File file : files) {
-                if(!file.isDirectory() && (picture = ArtworkLoader.load(file.getAbsolutePath())) != null) break;
-            }
+        for(File file : MusicFileFilter.musicFiles(new File(dir))) {
+            if((picture = ArtworkLoader.load(file.getAbsolutePath())) != null) break;
         }
         activity.setBackground(picture);
     }
