@@ -34,6 +34,9 @@ public class BrowsePlaylistActivity extends ListActivity implements an {
         // Row 0 plays the whole playlist, and row n plays track n-1. For example, row 3 starts the
         // fourth track.
         switch(pos) {
+            case -1: // Item has no position
+                return;
+
             case 0: { // Play Playlist
                 PlaybackCommands.playPlaylist(this, playlist, true);
             } break;

@@ -24,8 +24,8 @@ import me.brasanor.preferenceinjector.OnPreferenceChange;
 import me.brasanor.preferenceinjector.PreferenceInjector;
 
 /**
- * Plays one track at a time, driven by shared preferences. current_track starts playback, paused
- * pauses or resumes, and both paused and shuffle_play redraw the notification.
+ * Plays one track at a time, driven by shared preferences. current_track starts playback unless
+ * paused is set, paused pauses or resumes, and both paused and shuffle_play redraw the notification.
  */
 public class MusicPlayerService extends android.app.Service implements MediaPlayer.OnCompletionListener {
 
@@ -49,7 +49,7 @@ public class MusicPlayerService extends android.app.Service implements MediaPlay
 
 
 
-    private void reset() {
+    private synchronized void reset() {
         if(mediaPlayer != null) {
             try {
                 // stop() throws IllegalStateException in states where stopping is not allowed. It
@@ -90,9 +90,9 @@ public class MusicPlayerService extends android.app.Service implements MediaPlay
                 mediaPlayer.setWakeMode(this, PowerManager.PARTIAL_WAKE_LOCK);
                 mediaPlayer.setOnErrorListener(new PlaybackErrorListener(this));
                 // prepare() blocks until the source is ready, so start() only runs on a prepared
-                // player.
+                // player. While paused, the track waits for a resume.
                 mediaPlayer.prepare();
-                mediaPlayer.start();
+                if(!isPaused) mediaPlayer.start();
 
                 showNotification();
 
@@ -257,7 +257,7 @@ public class MusicPlayerService extends android.app.Service implements MediaPlay
         notificationManager.cancel(6487);
     }
 
-    @InjectPreference(listen = true, value = "paused") void onPauseStateChanged(boolean pauseState) {
+    @InjectPreference(listen = true, value = "paused") synchronized void onPauseStateChanged(boolean pauseState) {
         if(pauseState) {
             // The isPlaying checks make repeated writes of the same paused value harmless.
             if(mediaPlayer != null && mediaPlayer.isPlaying()) {

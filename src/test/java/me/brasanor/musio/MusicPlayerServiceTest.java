@@ -43,17 +43,17 @@ public class MusicPlayerServiceTest {
         return Robolectric.buildService(MusicPlayerService.class, start).create().startCommand(0, 1).get();
     }
 
-    /** Waits for the service's track thread to start the given file. */
-    static void awaitPlaying(MusicPlayerService service, File file) throws InterruptedException {
+    /** Waits for the service's track thread to load the given file, playing or paused. */
+    static void awaitTrack(MusicPlayerService service, File file, boolean playing) throws InterruptedException {
         for(int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             synchronized(service) {
                 if(file.getAbsolutePath().equals(service.currentTrackPath)
-                        && service.mediaPlayer != null && service.mediaPlayer.isPlaying()) return;
+                        && service.mediaPlayer != null && service.mediaPlayer.isPlaying() == playing) return;
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("Not playing " + file);
+        throw new AssertionError((playing ? "Not playing " : "Not paused on ") + file);
     }
 
     private Notification.WearableExtender notification() {
@@ -66,7 +66,7 @@ public class MusicPlayerServiceTest {
         final File a = Store.track(app, "/Music/Album/a.mp3", 60000);
         final File b = Store.track(app, "/Music/Album/b.mp3", 60000);
         final MusicPlayerService service = playFolder(app, album);
-        awaitPlaying(service, a);
+        awaitTrack(service, a, true);
 
         final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         final Notification shown = shadowOf(manager).getNotification(6487);
@@ -84,14 +84,14 @@ public class MusicPlayerServiceTest {
         assertTrue(service.mediaPlayer.isPlaying());
 
         shadowOf(service.mediaPlayer).invokeCompletionListener();
-        awaitPlaying(service, b);
+        awaitTrack(service, b, true);
     }
 
     @Test
     public void notificationActionsPauseShuffleAndStop() throws Exception {
         final File a = Store.track(app, "/Music/Album/a.mp3", 60000);
         final MusicPlayerService service = playFolder(app, album);
-        awaitPlaying(service, a);
+        awaitTrack(service, a, true);
         final NotificationIntentService actions = Robolectric.buildIntentService(NotificationIntentService.class).create().get();
 
         actions.onHandleIntent(new Intent("me.brasanor.musio.action.pause"));
@@ -139,6 +139,6 @@ public class MusicPlayerServiceTest {
         final File a = Store.put(app, "/Music/Album/a.mp3", "");
         ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.fromFile(a)), new IOException("unreadable"));
         final File b = Store.track(app, "/Music/Album/b.mp3", 60000);
-        awaitPlaying(playFolder(app, album), b);
+        awaitTrack(playFolder(app, album), b, true);
     }
 }

@@ -30,7 +30,7 @@ public class NotificationControlActivityTest {
         final File a = Store.track(app, "/Music/Album/a.mp3", 300000);
         final File b = Store.track(app, "/Music/Album/b.mp3", 300000);
         final MusicPlayerService service = MusicPlayerServiceTest.playFolder(app, PathUtils.getRootPath(app) + "/Music/Album");
-        MusicPlayerServiceTest.awaitPlaying(service, a);
+        MusicPlayerServiceTest.awaitTrack(service, a, true);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MusicPlayerService.class), service.onBind(null));
 
@@ -43,8 +43,9 @@ public class NotificationControlActivityTest {
         assertEquals(125000, page.seeker.getProgress());
         assertEquals("2:05", page.currentTime.getText().toString());
 
+        // Skipped while paused, the next track loads and stays paused.
         page.findViewById(R.id.action_next_track).performClick();
-        MusicPlayerServiceTest.awaitPlaying(service, b);
+        MusicPlayerServiceTest.awaitTrack(service, b, false);
     }
 
     @Test
