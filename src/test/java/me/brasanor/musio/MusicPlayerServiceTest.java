@@ -139,6 +139,9 @@ public class MusicPlayerServiceTest {
         final File a = Store.put(app, "/Music/Album/a.mp3", "");
         ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.fromFile(a)), new IOException("unreadable"));
         final File b = Store.track(app, "/Music/Album/b.mp3", 60000);
-        awaitTrack(playFolder(app, album), b, true);
+        // Chosen while the service runs, so the skip reaches its listener.
+        final MusicPlayerService service = Robolectric.buildService(MusicPlayerService.class).create().get();
+        PlaybackCommands.playDirectory(app, album, true);
+        awaitTrack(service, b, true);
     }
 }
