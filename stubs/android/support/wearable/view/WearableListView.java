@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Wear support library's WearableListView, which comes as an AAR from a repository
- * that can't be reached here. It keeps the shrunk member names that the app calls: a vertically
- * scrolling list with one row per adapter item.
+ * that can't be reached here. It keeps the members that the app calls: a vertically scrolling list
+ * with one row per adapter item.
  */
 package android.support.wearable.view;
 
@@ -17,25 +17,65 @@ import java.util.List;
 
 public class WearableListView extends ScrollView {
 
-    /** Makes and fills the rows; a() is the row count and c() says the data changed. */
+    /** Makes and fills the rows. */
     public abstract static class Adapter {
         private WearableListView list;
 
-        public abstract av onCreateViewHolder(ViewGroup parent);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent);
 
-        public abstract void onBindViewHolder(av holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public final void c() {
+        public final void notifyDataSetChanged() {
             if(list != null) list.makeRows();
         }
     }
 
+    /** A row's view and its place in the list. */
+    public static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        /** The row's position in the adapter, or -1 where it has none. */
+        public int getAdapterPosition() {
+            return position;
+        }
+
+        /** The row's place in the list's layout. */
+        public int getLayoutPosition() {
+            final ViewGroup parent = (ViewGroup) itemView.getParent();
+            return parent == null ? -1 : parent.indexOfChild(itemView);
+        }
+    }
+
+    public interface ClickListener {
+        /** A row was tapped. */
+        void onClick(ViewHolder viewHolder);
+
+        /** The empty area at the top was tapped. */
+        void onTopEmptyRegionClick();
+    }
+
+    /** onAbsoluteScrollChange gets the list's vertical scroll offset. */
+    public interface OnScrollListener {
+        void onScroll(int scroll);
+
+        void onAbsoluteScrollChange(int scroll);
+
+        void onScrollStateChanged(int state);
+
+        void onCentralPositionChanged(int position);
+    }
+
     private final LinearLayout rows;
-    private final List<as> scrollListeners = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private Adapter adapter;
-    private an clickListener;
+    private ClickListener clickListener;
 
     public WearableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,17 +94,15 @@ public class WearableListView extends ScrollView {
         return adapter;
     }
 
-    public void setClickListener(an listener) {
+    public void setClickListener(ClickListener listener) {
         clickListener = listener;
     }
 
-    /** Adds a scroll listener. */
-    public void a(as listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    /** Scrolls to the given row. */
-    public void a(int row) {
+    public void scrollToPosition(int row) {
         if(row < rows.getChildCount()) {
             scrollTo(0, rows.getChildAt(row).getTop());
         }
@@ -72,14 +110,14 @@ public class WearableListView extends ScrollView {
 
     private void makeRows() {
         rows.removeAllViews();
-        for(int position = 0; position < adapter.a(); position++) {
-            final av holder = adapter.onCreateViewHolder(rows);
+        for(int position = 0; position < adapter.getItemCount(); position++) {
+            final ViewHolder holder = adapter.onCreateViewHolder(rows);
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
             holder.itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(clickListener != null) clickListener.a(holder);
+                    if(clickListener != null) clickListener.onClick(holder);
                 }
             });
             rows.addView(holder.itemView);
@@ -89,8 +127,8 @@ public class WearableListView extends ScrollView {
     @Override
     protected void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
         super.onScrollChanged(left, top, oldLeft, oldTop);
-        for(as listener : scrollListeners) {
-            listener.b(top);
+        for(OnScrollListener listener : scrollListeners) {
+            listener.onAbsoluteScrollChange(top);
         }
     }
 }

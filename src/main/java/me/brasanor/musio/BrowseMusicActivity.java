@@ -1,8 +1,7 @@
 package me.brasanor.musio;
 
 import android.os.Bundle;
-import android.support.wearable.view.an;
-import android.support.wearable.view.av;
+import android.support.wearable.view.WearableListView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,7 +16,7 @@ import me.brasanor.notary.PathUtils;
  * Rows map to fixed slots in the click handler: 0 is Go Back, 1 plays the whole directory, and 2
  * onward index entries. Rows that are not shown are skipped in that numbering.
  */
-public class BrowseMusicActivity extends ListActivity implements an {
+public class BrowseMusicActivity extends ListActivity implements WearableListView.ClickListener {
 
     /**
      * Shared by every listing in this class, so pruning and display judge emptiness by the same
@@ -141,8 +140,8 @@ public class BrowseMusicActivity extends ListActivity implements an {
         // Sorted before the adapter refresh so click positions index the same order that is
         // displayed.
         Collections.sort(entries, fileComparator);
-        list.a(0);
-        adapter.c();
+        list.scrollToPosition(0);
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -160,11 +159,11 @@ public class BrowseMusicActivity extends ListActivity implements an {
     }
 
     @Override
-    public void a(av viewHolder) {
-        int pos = viewHolder.f();
+    public void onClick(WearableListView.ViewHolder viewHolder) {
+        int pos = viewHolder.getAdapterPosition();
         if(pos == -1) { // Item has no position
-            pos = viewHolder.e();
-            final int itemCount = adapter.a();
+            pos = viewHolder.getLayoutPosition();
+            final int itemCount = adapter.getItemCount();
             a_2.a(this).a(
                     new RuntimeException("User clicked an item without a position. " +
                             "Item count: "+itemCount+" List Pos: "+pos));
@@ -209,6 +208,6 @@ public class BrowseMusicActivity extends ListActivity implements an {
     }
 
     @Override
-    public void a() {
+    public void onTopEmptyRegionClick() {
     }
 }

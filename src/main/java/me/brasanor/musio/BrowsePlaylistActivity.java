@@ -1,10 +1,9 @@
 package me.brasanor.musio;
 
 import android.os.Bundle;
-import android.support.wearable.view.an;
-import android.support.wearable.view.av;
+import android.support.wearable.view.WearableListView;
 
-public class BrowsePlaylistActivity extends ListActivity implements an {
+public class BrowsePlaylistActivity extends ListActivity implements WearableListView.ClickListener {
 
     int accentColor, nonCenterColor;
 
@@ -29,8 +28,8 @@ public class BrowsePlaylistActivity extends ListActivity implements an {
     }
 
     @Override
-    public void a(av viewHolder) {
-        final int pos = viewHolder.f();
+    public void onClick(WearableListView.ViewHolder viewHolder) {
+        final int pos = viewHolder.getAdapterPosition();
         // Row 0 plays the whole playlist, and row n plays track n-1. For example, row 3 starts the
         // fourth track.
         switch(pos) {
@@ -51,6 +50,6 @@ public class BrowsePlaylistActivity extends ListActivity implements an {
     }
 
     @Override
-    public void a() {
+    public void onTopEmptyRegionClick() {
     }
 }

@@ -1,6 +1,6 @@
 package me.brasanor.musio;
 
-import android.support.wearable.view.av;
+import android.support.wearable.view.WearableListView;
 
 /**
  * Go Back while in a subdirectory, then Play where the folder has files, then one row for each
@@ -15,7 +15,7 @@ public class FileListAdapter extends RowAdapter {
     }
 
     @Override
-    public void onBindViewHolder(av holder, int position) {
+    public void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
         int slot = position;
         if(!activity.inSubdirectory) slot++;
         if(!activity.hasFiles && slot > 0) slot++;
@@ -27,7 +27,7 @@ public class FileListAdapter extends RowAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return (activity.inSubdirectory ? 1 : 0) + (activity.hasFiles ? 1 : 0) + activity.entries.size();
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.wearable.view.WearableListView;
-import android.support.wearable.view.as;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ import butterknife.InjectView;
  * Base screen with a header, a wearable list and a background image. The header scrolls away with
  * the list.
  */
-public class ListActivity extends Activity implements as {
+public class ListActivity extends Activity implements WearableListView.OnScrollListener {
 
     @InjectView(android.R.id.text1) TextView headerTextView;
     @InjectView(android.R.id.list) WearableListView list;
@@ -46,28 +45,28 @@ public class ListActivity extends Activity implements as {
         // Injection must follow setContentView, or the views it looks up do not exist yet.
         ButterKnife.inject(this);
 
-        list.a(this);
+        list.addOnScrollListener(this);
     }
 
     @Override
-    public void a(int scroll) {
+    public void onScroll(int scroll) {
         // Unused
     }
 
     @Override
-    public void b(int scroll) {
+    public void onAbsoluteScrollChange(int scroll) {
         // The header follows upward scrolling but never drops below its resting place. A scroll of
         // 30 puts it at -30, and a scroll of -10 leaves it at 0.
         headerTextView.setY(Math.min(-scroll, 0));
     }
 
     @Override
-    public void c(int state) {
+    public void onScrollStateChanged(int state) {
         // Unused
     }
 
     @Override
-    public void d(int position) {
+    public void onCentralPositionChanged(int position) {
         // Unused
     }
 

@@ -1,6 +1,6 @@
 package me.brasanor.musio;
 
-import android.support.wearable.view.av;
+import android.support.wearable.view.WearableListView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,7 +13,7 @@ public class MainMenuAdapter extends RowAdapter {
     }
 
     @Override
-    public void onBindViewHolder(av holder, int position) {
+    public void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
         label(holder).setText(MainWearActivity.menuTitles[position]);
         final ImageView icon = (ImageView) holder.itemView.findViewById(R.id.icon);
         icon.setImageResource(MainWearActivity.menuIcons[position]);
@@ -21,7 +21,7 @@ public class MainMenuAdapter extends RowAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return MainWearActivity.menuTitles.length;
     }
 }

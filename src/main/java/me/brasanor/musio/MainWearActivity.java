@@ -2,10 +2,9 @@ package me.brasanor.musio;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.wearable.view.an;
-import android.support.wearable.view.av;
+import android.support.wearable.view.WearableListView;
 
-public class MainWearActivity extends ListActivity implements an {
+public class MainWearActivity extends ListActivity implements WearableListView.ClickListener {
 
     /**
      * menuTitles and menuIcons are parallel by index, and each index must match its case in the
@@ -32,8 +31,8 @@ public class MainWearActivity extends ListActivity implements an {
     }
 
     @Override
-    public void a(av viewHolder) {
-        final int position = viewHolder.f();
+    public void onClick(WearableListView.ViewHolder viewHolder) {
+        final int position = viewHolder.getAdapterPosition();
 
         // Positions other than 0 and 1 are ignored.
         switch(position) {
@@ -50,6 +49,6 @@ public class MainWearActivity extends ListActivity implements an {
     }
 
     @Override
-    public void a() {
+    public void onTopEmptyRegionClick() {
     }
 }

@@ -1,6 +1,6 @@
 package me.brasanor.musio;
 
-import android.support.wearable.view.av;
+import android.support.wearable.view.WearableListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -17,7 +17,7 @@ public class PlaylistAdapter extends RowAdapter {
     }
 
     @Override
-    public void onBindViewHolder(av holder, int position) {
+    public void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
         final TextView label = label(holder);
         if(position == 0) {
             label.setText(R.string.play_playlist);
@@ -29,7 +29,7 @@ public class PlaylistAdapter extends RowAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return activity.playlist.getTracks().size() + 1;
     }
 }

@@ -30,6 +30,6 @@ public class PlaylistLoader extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         Collections.sort(activity.playlists, PlaylistsActivity.playlistComparator);
-        activity.list.getAdapter().c();
+        activity.list.getAdapter().notifyDataSetChanged();
     }
 }

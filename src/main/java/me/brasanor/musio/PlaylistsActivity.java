@@ -3,8 +3,7 @@ package me.brasanor.musio;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.wearable.view.an;
-import android.support.wearable.view.av;
+import android.support.wearable.view.WearableListView;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -12,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-public class PlaylistsActivity extends ListActivity implements an {
+public class PlaylistsActivity extends ListActivity implements WearableListView.ClickListener {
 
     private static final FileFilter audioFileFilter = new AudioFileFilter();
     private static final FileFilter directoryFilter = new DirectoryFilter();
@@ -68,14 +67,14 @@ public class PlaylistsActivity extends ListActivity implements an {
     }
 
     @Override
-    public void a() {
+    public void onTopEmptyRegionClick() {
 
     }
 
     @Override
-    public void a(av viewHolder) {
+    public void onClick(WearableListView.ViewHolder viewHolder) {
 
-        final int pos = viewHolder.f();
+        final int pos = viewHolder.getAdapterPosition();
         // The adapter position indexes straight into playlists, so both must keep the same order.
         final Playlist playlist = playlists.get(pos);
 

@@ -1,6 +1,6 @@
 package me.brasanor.musio;
 
-import android.support.wearable.view.av;
+import android.support.wearable.view.WearableListView;
 
 /**
  * One row for each of the activity's playlists, with its name.
@@ -14,12 +14,12 @@ public class PlaylistsAdapter extends RowAdapter {
     }
 
     @Override
-    public void onBindViewHolder(av holder, int position) {
+    public void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
         label(holder).setText(activity.playlists.get(position).getName());
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return activity.playlists.size();
     }
 }

@@ -1,7 +1,6 @@
 package me.brasanor.musio;
 
 import android.support.wearable.view.WearableListView;
-import android.support.wearable.view.av;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,11 +11,11 @@ import android.widget.TextView;
 abstract class RowAdapter extends WearableListView.Adapter {
 
     @Override
-    public av onCreateViewHolder(ViewGroup parent) {
-        return new av(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false));
+    public WearableListView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new WearableListView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false));
     }
 
-    static TextView label(av holder) {
+    static TextView label(WearableListView.ViewHolder holder) {
         return (TextView) holder.itemView.findViewById(R.id.label);
     }
 }

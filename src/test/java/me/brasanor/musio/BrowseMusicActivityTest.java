@@ -77,9 +77,9 @@ public class BrowseMusicActivityTest {
     @Test
     public void headerFollowsUpwardScrollOnly() {
         final MainWearActivity activity = Robolectric.setupActivity(MainWearActivity.class);
-        activity.b(30);
+        activity.onAbsoluteScrollChange(30);
         assertEquals(-30f, activity.headerTextView.getY(), 0f);
-        activity.b(-10);
+        activity.onAbsoluteScrollChange(-10);
         assertEquals(0f, activity.headerTextView.getY(), 0f);
     }
 }
