@@ -1,10 +1,5 @@
 package me.brasanor.musio;
 
-import android.support.wearable.view.WearableListView;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -14,9 +9,9 @@ import butterknife.ButterKnife.Injector;
  */
 public class ListActivity$$ViewInjector implements Injector<ListActivity> {
   @Override public void inject(Finder finder, ListActivity target, Object source) {
-    target.headerTextView = (TextView) finder.castView((View) finder.findRequiredView(source, android.R.id.text1, "field 'headerTextView'"), android.R.id.text1, "field 'headerTextView'");
-    target.list = (WearableListView) finder.castView((View) finder.findRequiredView(source, android.R.id.list, "field 'list'"), android.R.id.list, "field 'list'");
-    target.backgroundImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.background, "field 'backgroundImage'"), R.id.background, "field 'backgroundImage'");
+    target.headerTextView = finder.castView(finder.findRequiredView(source, android.R.id.text1, "field 'headerTextView'"), android.R.id.text1, "field 'headerTextView'");
+    target.list = finder.castView(finder.findRequiredView(source, android.R.id.list, "field 'list'"), android.R.id.list, "field 'list'");
+    target.backgroundImage = finder.castView(finder.findRequiredView(source, R.id.background, "field 'backgroundImage'"), R.id.background, "field 'backgroundImage'");
   }
 
   /**

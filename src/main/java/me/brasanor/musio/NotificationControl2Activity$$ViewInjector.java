@@ -1,14 +1,13 @@
 package me.brasanor.musio;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 public class NotificationControl2Activity$$ViewInjector implements Injector<NotificationControl2Activity> {
   @Override public void inject(Finder finder, final NotificationControl2Activity target, Object source) {
-    target.volumeBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.volume_bar, "field 'volumeBar'"), R.id.volume_bar, "field 'volumeBar'");
+    target.volumeBar = finder.castView(finder.findRequiredView(source, R.id.volume_bar, "field 'volumeBar'"), R.id.volume_bar, "field 'volumeBar'");
     // The button views only get listeners and are not stored, so reset clears only volumeBar.
     View view;
     view = finder.findRequiredView(source, R.id.action_volume_up, "method 'volumeUp'");

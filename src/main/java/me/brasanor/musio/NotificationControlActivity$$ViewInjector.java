@@ -1,8 +1,6 @@
 package me.brasanor.musio;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
@@ -13,8 +11,8 @@ import butterknife.ButterKnife.Injector;
  */
 public class NotificationControlActivity$$ViewInjector implements Injector<NotificationControlActivity> {
   @Override public void inject(Finder finder, final NotificationControlActivity target, Object source) {
-    target.seeker = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.track_seek, "field 'seeker'"), R.id.track_seek, "field 'seeker'");
-    target.currentTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.current_time, "field 'currentTime'"), R.id.current_time, "field 'currentTime'");
+    target.seeker = finder.castView(finder.findRequiredView(source, R.id.track_seek, "field 'seeker'"), R.id.track_seek, "field 'seeker'");
+    target.currentTime = finder.castView(finder.findRequiredView(source, R.id.current_time, "field 'currentTime'"), R.id.current_time, "field 'currentTime'");
     View view;
     view = finder.findRequiredView(source, R.id.action_previous_track, "method 'onPreviousTrackClick'");
     view.setOnClickListener(new PreviousTrackClickListener(this, target));
