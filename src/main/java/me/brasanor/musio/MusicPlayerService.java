@@ -27,7 +27,7 @@ import me.brasanor.preferenceinjector.PreferenceInjector;
  * Plays one track at a time, driven by shared preferences. current_track starts playback unless
  * paused is set, paused pauses or resumes, and both paused and shuffle_play redraw the notification.
  */
-public class MusicPlayerService extends android.app.Service implements MediaPlayer.OnCompletionListener {
+public class MusicPlayerService extends Service implements MediaPlayer.OnCompletionListener {
 
     String currentTrackPath;
     PlayerBinder binder;
@@ -111,24 +111,22 @@ public class MusicPlayerService extends android.app.Service implements MediaPlay
         // PendingIntents stay distinct.
         final PendingIntent displayPendingIntent =
                 PendingIntent.getActivity(this, 0, actionsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        final Notification displayPageNotification = new Notification.Builder(this)
+        return new Notification.Builder(this)
                 .extend(new Notification.WearableExtender()
                         .setDisplayIntent(displayPendingIntent)
                         .setCustomSizePreset(Notification.WearableExtender.SIZE_LARGE))
                 .build();
-        return displayPageNotification;
     }
 
     private Notification buildVolumeNotification() {
         final Intent actionsIntent = new Intent(this, NotificationControl2Activity.class);
         final PendingIntent displayPendingIntent =
                 PendingIntent.getActivity(this, 0, actionsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        final Notification displayPageNotification = new Notification.Builder(this)
+        return new Notification.Builder(this)
                 .extend(new Notification.WearableExtender()
                         .setDisplayIntent(displayPendingIntent)
                         .setCustomSizePreset(Notification.WearableExtender.SIZE_LARGE))
                 .build();
-        return displayPageNotification;
     }
 
 
@@ -184,7 +182,7 @@ public class MusicPlayerService extends android.app.Service implements MediaPlay
             // The icon shows what a tap will do: play while paused, pause while playing.
             int pauseIcon = isPaused? R.drawable.ic_action_play : R.drawable.ic_action_pause;
 
-            final Notification.Builder builder = new android.app.Notification.Builder(this)
+            final Notification.Builder builder = new Notification.Builder(this)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(trackInfo.title !=null? trackInfo.title : trackInfo.fileName)
                     .setContentText(trackInfo.artist)

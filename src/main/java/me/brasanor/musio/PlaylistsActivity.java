@@ -56,7 +56,7 @@ public class PlaylistsActivity extends ListActivity implements WearableListView.
     AsyncTask loadTask;
     private void loadPlaylists() {
         // Kept so onDestroy can cancel the load.
-        loadTask = new PlaylistLoader(this).execute(new Void[0]);
+        loadTask = new PlaylistLoader(this).execute();
     }
 
     @Override
