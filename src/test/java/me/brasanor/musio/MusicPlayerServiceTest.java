@@ -139,7 +139,9 @@ public class MusicPlayerServiceTest {
         final File a = Store.put(app, "/Music/Album/a.mp3", "");
         ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.fromFile(a)), new IOException("unreadable"));
         final File b = Store.track(app, "/Music/Album/b.mp3", 60000);
-        // Chosen while the service runs, so the skip reaches its listener.
+        // Chosen while the service runs, so the skip reaches its listener. Already unpaused, so
+        // the choice doesn't resume the player that failed, which the shadow can't start.
+        prefs.edit().putBoolean("paused", false).commit();
         final MusicPlayerService service = Robolectric.buildService(MusicPlayerService.class).create().get();
         PlaybackCommands.playDirectory(app, album, true);
         awaitTrack(service, b, true);
